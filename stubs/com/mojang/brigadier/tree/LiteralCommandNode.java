@@ -1,0 +1,23 @@
+// Stand-in for Brigadier's LiteralCommandNode: only what this mod and the stand-in dispatcher use; not the real class.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
+        super(literal, command, requirement);
+    }
+
+    @Override
+    public boolean parse(StringReader reader, Map<String, Object> arguments) {
+        int start = reader.getCursor();
+        if (reader.readUnquotedString().equals(getName())) {
+            return true;
+        }
+        reader.setCursor(start);
+        return false;
+    }
+}

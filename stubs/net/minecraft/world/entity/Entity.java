@@ -1,0 +1,66 @@
+// Stand-in for the game's Entity: only what this mod calls; not the real class.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.commands.CommandSource;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity implements CommandSource {
+    private final UUID uuid;
+    protected Level level;
+    private double x;
+    private double y;
+    private double z;
+
+    protected Entity(Level level, UUID uuid) {
+        this.level = level;
+        this.uuid = uuid;
+    }
+
+    /** level */
+    public Level m_9236_() {
+        return level;
+    }
+
+    /** getUUID */
+    public UUID m_20148_() {
+        return uuid;
+    }
+
+    /** getName */
+    public abstract Component m_7755_();
+
+    public void setPos(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Vec3 position() {
+        return new Vec3(x, y, z);
+    }
+
+    /** blockPosition */
+    public BlockPos m_20183_() {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    /** distanceToSqr */
+    public double m_20275_(double px, double py, double pz) {
+        return (x - px) * (x - px) + (y - py) * (y - py) + (z - pz) * (z - pz);
+    }
+
+    /** distanceToSqr */
+    public double m_20238_(Vec3 point) {
+        return m_20275_(point.x(), point.y(), point.z());
+    }
+
+    /** playSound: heard by the client player only. */
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+    }
+}

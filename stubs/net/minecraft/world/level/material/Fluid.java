@@ -1,0 +1,24 @@
+// Stand-in for the game's Fluid: only what this mod calls; not the real class.
+package net.minecraft.world.level.material;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+
+public class Fluid {
+    private final Supplier<Item> bucket;
+
+    public Fluid(Supplier<Item> bucket) {
+        this.bucket = bucket;
+    }
+
+    /** getBucket: the filled bucket item, or air for a fluid without one. */
+    public Item m_6859_() {
+        return bucket.get();
+    }
+
+    /** isSame: each stand-in fluid has a single form. */
+    public boolean m_6212_(Fluid fluid) {
+        return fluid == this;
+    }
+}

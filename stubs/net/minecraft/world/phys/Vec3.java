@@ -1,0 +1,11 @@
+// Stand-in for the game's Vec3: only what this mod calls; not the real class.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.Vec3i;
+
+public record Vec3(double x, double y, double z) {
+    /** atCenterOf */
+    public static Vec3 m_82512_(Vec3i pos) {
+        return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Forge's NetworkEvent: only the handler context this mod uses; not the real class.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+
+import org.jetbrains.annotations.Nullable;
+
+public class NetworkEvent {
+    public static class Context {
+        @Nullable private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        public Context(@Nullable ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** The stand-in delivers on the game thread, so the work runs at once. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        /** The player who sent a message to the server; null on the client. */
+        @Nullable
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+
+        public boolean getPacketHandled() {
+            return packetHandled;
+        }
+    }
+}

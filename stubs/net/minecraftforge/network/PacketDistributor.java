@@ -1,0 +1,21 @@
+// Stand-in for Forge's PacketDistributor: only PLAYER, the target this mod uses; not the real class.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    private PacketDistributor() {
+    }
+
+    public PacketTarget with(Supplier<T> target) {
+        return new PacketTarget((ServerPlayer) target.get());
+    }
+
+    /** The one player a message goes to. */
+    public record PacketTarget(ServerPlayer player) {
+    }
+}
