@@ -1,91 +1,75 @@
-// Stand-in for Brigadier's CommandDispatcher: only what this mod and the stand-in host call; not the real class.
+// Stand-in for Brigadier's CommandDispatcher: only what this mod calls; not the real class.
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root = new RootCommandNode<>();
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+    private int failedAt;
+    private CommandSyntaxException error;
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
     }
 
-    /** Parses input (no leading '/') against the registered tree and runs the matched command. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        StringReader reader = new StringReader(input);
-        Map<String, Object> arguments = new LinkedHashMap<>();
-        Failure failure = new Failure();
-        CommandNode<S> end = walk(root, reader, source, arguments, failure);
-        if (end == null) {
-            if (failure.error != null) {
-                throw failure.error;
-            }
-            int stop = input.indexOf(' ', failure.position);
-            String seen = input.substring(0, stop < 0 ? input.length() : stop);
-            throw new SimpleCommandExceptionType(new LiteralMessage(
-                    "Unknown or incomplete command: " + seen + "<--[HERE]")).create();
+        failedAt = -1;
+        Map<String, Object> values = new HashMap<>();
+        Command<S> command = walk(root, new StringReader(input), source, values);
+        if (command == null) {
+            throw error != null ? error : new CommandSyntaxException(new LiteralMessage(
+                    "Unknown or incomplete command: " + input.substring(0, failedAt) + "<--[HERE]"));
         }
-        return end.getCommand().run(new CommandContext<>(source, input, arguments));
+        return command.run(new CommandContext<>(source, values));
     }
 
-    /** Depth-first match of the rest of the input below node; returns the executable end node or null. */
-    private CommandNode<S> walk(CommandNode<S> node, StringReader reader, S source,
-            Map<String, Object> arguments, Failure failure) {
-        if (!reader.canRead()) {
-            if (node.getCommand() != null) {
-                return node;
+    /** Depth-first match of the rest of the input below node; returns the command reached or null. */
+    private Command<S> walk(ArgumentBuilder<S, ?> node, StringReader reader, S source, Map<String, Object> values)
+            throws CommandSyntaxException {
+        if (!reader.canRead() && node.getCommand() != null) {
+            return node.getCommand();
+        }
+        if (node != root && reader.canRead() && reader.read() != ' ') {
+            throw new CommandSyntaxException(new LiteralMessage(
+                    "Expected whitespace to end one argument, but found trailing data"));
+        }
+        int start = reader.cursor;
+        for (ArgumentBuilder<S, ?> child : node.getArguments()) {
+            if (!reader.canRead() || !child.getRequirement().test(source)) {
+                continue;
             }
-            failure.record(reader.getCursor(), null);
-            return null;
-        }
-        if (node != root) {
-            reader.read(); // the single space that every parsed node is followed by
-        }
-        int start = reader.getCursor();
-        if (reader.canRead()) {
-            for (CommandNode<S> child : node.getChildren()) {
-                if (!child.canUse(source)) {
+            Map<String, Object> childValues = new HashMap<>(values);
+            try {
+                if (child.getType() != null) {
+                    childValues.put(child.getName(), child.getType().parse(reader));
+                } else if (!reader.readUnquotedString().equals(child.getName())) {
+                    reader.cursor = start;
                     continue;
                 }
-                Map<String, Object> childArguments = new LinkedHashMap<>(arguments);
-                try {
-                    if (child.parse(reader, childArguments)) {
-                        CommandNode<S> end = walk(child, reader, source, childArguments, failure);
-                        if (end != null) {
-                            arguments.putAll(childArguments);
-                            return end;
-                        }
-                    }
-                } catch (CommandSyntaxException e) {
-                    failure.record(start, e);
+                Command<S> command = walk(child, reader, source, childValues);
+                if (command != null) {
+                    values.putAll(childValues);
+                    return command;
                 }
-                reader.setCursor(start);
+            } catch (CommandSyntaxException e) {
+                fail(start, e);
             }
+            reader.cursor = start;
         }
-        failure.record(start, null);
+        fail(start, null);
         return null;
     }
 
-    /** Deepest failure seen so far; at equal depth an argument's own error beats "unknown command". */
-    private static final class Failure {
-        int position = -1;
-        CommandSyntaxException error;
-
-        void record(int at, CommandSyntaxException e) {
-            if (at > position || (at == position && error == null && e != null)) {
-                position = at;
-                error = e;
-            }
+    /** Keeps the deepest failure; at the same depth an argument's own error beats the generic one. */
+    private void fail(int at, CommandSyntaxException e) {
+        if (at > failedAt || at == failedAt && error == null) {
+            failedAt = at;
+            error = e;
         }
     }
 }

@@ -1,20 +1,9 @@
-// Stand-in for Brigadier's LiteralMessage: a plain-text Message; not the real class.
+// Stand-in for Brigadier's LiteralMessage: only what this mod calls; not the real class.
 package com.mojang.brigadier;
 
-public class LiteralMessage implements Message {
-    private final String text;
-
-    public LiteralMessage(String text) {
-        this.text = text;
-    }
-
+public record LiteralMessage(String text) implements Message {
     @Override
     public String getString() {
-        return text;
-    }
-
-    @Override
-    public String toString() {
         return text;
     }
 }

@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
-    /** The window the stand-in lays screens out in. */
     public static final int WINDOW_WIDTH = 427;
     public static final int WINDOW_HEIGHT = 240;
 
@@ -22,11 +21,8 @@ public class Minecraft {
 
     public final Font font = new Font();
     private final MinecraftServer server;
-    /** player */
     @Nullable public LocalPlayer f_91074_;
-    /** gameMode */
     @Nullable public MultiPlayerGameMode f_91072_;
-    /** screen */
     @Nullable public Screen f_91080_;
 
     private Minecraft(MinecraftServer server) {
@@ -38,7 +34,6 @@ public class Minecraft {
         return instance;
     }
 
-    /** Starts this process's client, playing as a player who has joined the server. */
     public static Minecraft connect(MinecraftServer server, ServerPlayer player) {
         Minecraft minecraft = new Minecraft(server);
         GameProfile profile = player.m_36316_();
@@ -48,7 +43,6 @@ public class Minecraft {
         return minecraft;
     }
 
-    /** The server side of the client's player. */
     public ServerPlayer serverPlayer() {
         return server.m_6846_().getPlayer(f_91074_.m_20148_());
     }

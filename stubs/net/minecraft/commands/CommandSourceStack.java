@@ -40,7 +40,7 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         return textName;
     }
 
-    /** sendSuccess; the stand-in has no other operators to tell. */
+    /** sendSuccess */
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
         source.m_213846_(message.get());
     }

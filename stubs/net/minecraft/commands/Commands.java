@@ -20,22 +20,17 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Commands {
-    private static final DynamicCommandExceptionType ERROR_UNKNOWN_BLOCK =
-            new DynamicCommandExceptionType(id -> new LiteralMessage("Unknown block type '" + id + "'"));
-    private static final DynamicCommandExceptionType ERROR_NOT_A_CONTAINER =
-            new DynamicCommandExceptionType(pos -> new LiteralMessage("Target block " + pos + " is not a container"));
-    private static final DynamicCommandExceptionType ERROR_NO_SUCH_SLOT =
-            new DynamicCommandExceptionType(slot -> new LiteralMessage("Unknown slot '" + slot + "'"));
+    private static final DynamicCommandExceptionType ERROR =
+            new DynamicCommandExceptionType(text -> new LiteralMessage(String.valueOf(text)));
 
     /** A container slot named container.N. */
     private static final ArgumentType<Integer> SLOT = reader -> {
         String name = reader.readUnquotedString();
-        if (!name.matches("container\\.\\d{1,3}")) {
-            throw ERROR_NO_SUCH_SLOT.create(name);
+        if (!name.matches("container[.][0-9]{1,2}")) {
+            throw ERROR.create("Unknown slot '" + name + "'");
         }
         return Integer.parseInt(name.substring("container.".length()));
     };
@@ -69,7 +64,6 @@ public class Commands {
         return dispatcher;
     }
 
-    /** Runs a command line (a leading / is dropped); a failure is told to the source. Returns the command's result, 0 on failure. */
     public int performCommand(CommandSourceStack source, String command) {
         try {
             return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
@@ -87,12 +81,10 @@ public class Commands {
         BlockPos pos = BlockPosArgument.m_118242_(ctx, "pos");
         ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "block");
         if (!ForgeRegistries.BLOCKS.containsKey(id)) {
-            throw ERROR_UNKNOWN_BLOCK.create(id);
+            throw ERROR.create("Unknown block type '" + id + "'");
         }
-        Block block = ForgeRegistries.BLOCKS.getValue(id);
-        if (!ctx.getSource().m_81372_().m_7731_(pos, block.m_49966_(), 3)) {
-            ctx.getSource().sendFailure(Component.m_237113_("Could not set the block"));
-            return 0;
+        if (!ctx.getSource().m_81372_().m_7731_(pos, ForgeRegistries.BLOCKS.getValue(id).m_49966_(), 3)) {
+            throw ERROR.create("Could not set the block");
         }
         ctx.getSource().m_288197_(() -> Component.m_237113_("Changed the block at " + describe(pos)), true);
         return 1;
@@ -103,14 +95,14 @@ public class Commands {
         int slot = ctx.getArgument("slot", Integer.class);
         Item item = ItemArgument.m_120963_(ctx, "item").m_120979_();
         if (!(ctx.getSource().m_81372_().m_7702_(pos) instanceof Container container)) {
-            throw ERROR_NOT_A_CONTAINER.create(describe(pos));
+            throw ERROR.create("Target block " + describe(pos) + " is not a container");
         }
         if (slot >= container.m_6643_()) {
-            throw ERROR_NO_SUCH_SLOT.create("container." + slot);
+            throw ERROR.create("Unknown slot 'container." + slot + "'");
         }
-        ItemStack stack = new ItemStack(item, count);
-        container.setItem(slot, stack);
-        ctx.getSource().m_288197_(() -> Component.m_237113_("Replaced a slot at " + describe(pos) + " with " + stack), true);
+        container.setItem(slot, new ItemStack(item, count));
+        ctx.getSource().m_288197_(() -> Component.m_237113_("Replaced a slot at " + describe(pos) + " with "
+                + count + " " + ForgeRegistries.ITEMS.getKey(item)), true);
         return 1;
     }
 }

@@ -12,7 +12,7 @@ public interface SharedSuggestionProvider {
     /** hasPermission */
     boolean m_6761_(int level);
 
-    /** suggestResource: the ids that start with what was typed, with or without their namespace. */
+    /** suggestResource */
     static CompletableFuture<Suggestions> m_82926_(Iterable<ResourceLocation> ids, SuggestionsBuilder builder) {
         for (ResourceLocation id : ids) {
             if (id.toString().startsWith(builder.getRemaining())) {

@@ -6,7 +6,7 @@ public class BlockPos extends Vec3i {
         super(x, y, z);
     }
 
-    /** relative: the neighbouring position on that side. */
+    /** relative */
     public BlockPos m_121945_(Direction direction) {
         return new BlockPos(m_123341_() + direction.stepX, m_123342_() + direction.stepY, m_123343_() + direction.stepZ);
     }

@@ -24,7 +24,6 @@ public final class Language {
     private Language() {
     }
 
-    /** The translation of a key, or the key itself when no language file has it. */
     public static synchronized String get(String key) {
         for (String part : key.split("\\.")) {
             // Keys name their namespace in one of their parts (block.brarira.x, chat.brarira.low).
@@ -49,7 +48,6 @@ public final class Language {
         }
     }
 
-    /** Fills %s and %1$s (and %%) in the key's translation with the arguments, components as their text. */
     public static String format(String key, Object[] args) {
         String pattern = get(key);
         StringBuilder out = new StringBuilder();

@@ -8,7 +8,6 @@ import java.util.UUID;
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    /** The game's tag type id of a stored value: 1 byte, 3 int, 4 long, 8 string, 10 compound, 11 int array. */
     private static int typeOf(Object value) {
         if (value instanceof Byte) {
             return 1;
@@ -25,7 +24,7 @@ public class CompoundTag {
         return value instanceof CompoundTag ? 10 : 11;
     }
 
-    /** contains(key, type): 99 matches any number. */
+    /** contains */
     public boolean m_128425_(String key, int type) {
         Object value = values.get(key);
         if (value == null) {
@@ -50,7 +49,7 @@ public class CompoundTag {
         return values.get(key) instanceof String s ? s : "";
     }
 
-    /** hasUUID: stored as an int array of four. */
+    /** hasUUID */
     public boolean m_128403_(String key) {
         return values.get(key) instanceof int[] ints && ints.length == 4;
     }
@@ -81,13 +80,5 @@ public class CompoundTag {
         long most = id.getMostSignificantBits();
         long least = id.getLeastSignificantBits();
         values.put(key, new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder out = new StringBuilder("{");
-        values.forEach((key, value) -> out.append(out.length() > 1 ? "," : "").append(key).append(':')
-                .append(value instanceof int[] ints ? java.util.Arrays.toString(ints) : value));
-        return out.append('}').toString();
     }
 }

@@ -38,7 +38,7 @@ public class FriendlyByteBuf {
         return writerIndex - readerIndex;
     }
 
-    /** writeVarInt: seven bits a byte, low bits first. */
+    /** writeVarInt */
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {
             writeByte(value & 0x7F | 0x80);
@@ -60,7 +60,7 @@ public class FriendlyByteBuf {
         throw new IllegalStateException("VarInt too big");
     }
 
-    /** writeBlockPos: packed into one long as the game does (26 bits x, 26 bits z, 12 bits y). */
+    /** writeBlockPos */
     public FriendlyByteBuf m_130064_(BlockPos pos) {
         long packed = ((long) pos.m_123341_() & 0x3FFFFFFL) << 38 | ((long) pos.m_123343_() & 0x3FFFFFFL) << 12
                 | (long) pos.m_123342_() & 0xFFFL;
@@ -79,7 +79,7 @@ public class FriendlyByteBuf {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
 
-    /** writeEnum: by ordinal. */
+    /** writeEnum */
     public FriendlyByteBuf m_130068_(Enum<?> value) {
         return m_130130_(value.ordinal());
     }
@@ -89,7 +89,7 @@ public class FriendlyByteBuf {
         return type.getEnumConstants()[m_130242_()];
     }
 
-    /** writeUtf: a string of at most maxLength characters, as its UTF-8 length and bytes. */
+    /** writeUtf */
     public FriendlyByteBuf m_130072_(String text, int maxLength) {
         if (text.length() > maxLength) {
             throw new IllegalArgumentException("String too big (was " + text.length() + " characters, max " + maxLength + ")");
@@ -102,7 +102,7 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    /** readUtf: fails for a string longer than maxLength characters. */
+    /** readUtf */
     public String m_130136_(int maxLength) {
         int length = m_130242_();
         if (length > maxLength * 3 || length < 0 || length > readableBytes()) {

@@ -28,7 +28,7 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(namespace, path);
     }
 
-    /** tryParse: the id, or null when it is not a valid id. */
+    /** tryParse */
     @Nullable
     public static ResourceLocation m_135820_(String id) {
         try {

@@ -24,7 +24,6 @@ public class MinecraftServer implements CommandSource {
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
 
-    /** Starts the server: its levels, then the commands, mods' included. */
     public MinecraftServer() {
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
@@ -48,18 +47,16 @@ public class MinecraftServer implements CommandSource {
         return commands;
     }
 
-    /** The console's command source: operator rights, at the world spawn. */
     public CommandSourceStack createCommandSourceStack() {
         return new CommandSourceStack(this, new Vec3(0.0D, 64.0D, 0.0D), overworld(), 4, "Server");
     }
 
-    /** The console prints what commands answer. */
+    /** The */
     @Override
     public void m_213846_(Component message) {
         System.out.println(message.getString());
     }
 
-    /** One server tick: the levels, then each open menu is checked and synced to its client. */
     public void tickServer() {
         levels.values().forEach(Level::tick);
         for (ServerPlayer player : playerList.m_11314_()) {

@@ -10,7 +10,6 @@ public final class DistExecutor {
     private DistExecutor() {
     }
 
-    /** Runs the code only on that side; the supplier keeps its classes from loading on the other. */
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
         if (FMLEnvironment.dist == dist) {
             toRun.get().run();

@@ -16,13 +16,11 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        /** The stand-in delivers on the game thread, so the work runs at once. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);
         }
 
-        /** The player who sent a message to the server; null on the client. */
         @Nullable
         public ServerPlayer getSender() {
             return sender;

@@ -11,7 +11,6 @@ public final class NetworkRegistry {
     private NetworkRegistry() {
     }
 
-    /** A channel; client and server here are one build, so each side must accept the channel's own version. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
                                                  Predicate<String> clientAcceptedVersions,
                                                  Predicate<String> serverAcceptedVersions) {

@@ -15,7 +15,6 @@ public final class PacketDistributor<T> {
         return new PacketTarget((ServerPlayer) target.get());
     }
 
-    /** The one player a message goes to. */
     public record PacketTarget(ServerPlayer player) {
     }
 }

@@ -12,7 +12,6 @@ public interface IForgeRegistry<V> {
 
     boolean containsKey(ResourceLocation key);
 
-    /** The value, or the registry's default value (air, empty fluid) for an unknown key where it has one. */
     @Nullable
     V getValue(ResourceLocation key);
 

@@ -3,7 +3,6 @@
 package net.minecraftforge.standin;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -13,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -34,9 +32,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Launcher {
-    /** The mod this launcher loads, as Forge finds it by its @Mod annotation. */
     public static final String MOD_CLASS = "com.brarira.BrariRa";
-    private static final long TICK_NANOS = 50_000_000L;
 
     private static FMLJavaModLoadingContext context;
     private static String modId;
@@ -44,7 +40,6 @@ public final class Launcher {
     private Launcher() {
     }
 
-    /** Loads the mod once: its constructor, the registries in the game's order, its configs, client setup, tabs. */
     public static synchronized void loadMod(Path gameDir) throws ReflectiveOperationException {
         if (context != null) {
             return;
@@ -71,7 +66,6 @@ public final class Launcher {
         }
     }
 
-    /** Reads (or writes) the mod's config files under gameDir/config and tells the mod they were loaded. */
     public static void loadConfigs(Path gameDir) {
         for (ModConfig config : context.getConfigs()) {
             config.load(gameDir.resolve("config"));
@@ -79,7 +73,6 @@ public final class Launcher {
         }
     }
 
-    /** Starts a server and joins the client's player, an operator, near the spawn. */
     public static MinecraftServer startServer(String playerName) {
         MinecraftServer server = new MinecraftServer();
         ServerPlayer player = server.m_6846_().join(playerName, 4, server.overworld(), 0.5D, 64.0D, 2.5D);
@@ -87,54 +80,36 @@ public final class Launcher {
         return server;
     }
 
-    private static void printRegistered(String kind, IForgeRegistry<?> registry) {
-        registry.getKeys().stream().filter(id -> id.getNamespace().equals(modId))
-                .forEach(id -> System.out.println("Registered " + kind + " " + id));
-    }
-
     public static void main(String[] args) throws Exception {
         Path gameDir = Path.of(args.length > 0 ? args[0] : "run");
         loadMod(gameDir);
-        System.out.println("Config written to " + gameDir.resolve("config").resolve(context.getConfigs().get(0).getFileName()));
-        printRegistered("block", ForgeRegistries.BLOCKS);
-        printRegistered("item", ForgeRegistries.ITEMS);
-        printRegistered("block entity type", ForgeRegistries.BLOCK_ENTITY_TYPES);
-        printRegistered("menu type", ForgeRegistries.MENU_TYPES);
+        System.out.println("Config: " + gameDir.resolve("config").resolve(context.getConfigs().get(0).getFileName()));
+        List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)
+                .forEach(registry -> registry.getKeys().stream().filter(id -> id.getNamespace().equals(modId))
+                        .forEach(id -> System.out.println("Registered " + registry + " " + id)));
         MinecraftServer server = startServer("Dev");
-        System.out.println("Player Dev joined at 0.5, 64, 2.5; type commands (end of input stops the server)");
+        System.out.println("Player Dev joined at 0.5, 64, 2.5; end of input stops the server");
 
         ConcurrentLinkedQueue<String> lines = new ConcurrentLinkedQueue<>();
         AtomicBoolean inputEnded = new AtomicBoolean();
         Thread reader = new Thread(() -> {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
-                for (String line = in.readLine(); line != null; line = in.readLine()) {
-                    lines.add(line);
-                }
-            } catch (IOException e) {
-                System.err.println("Console input failed: " + e);
-            }
+            new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)).lines().forEach(lines::add);
             inputEnded.set(true);
-        }, "Console reader");
+        });
         reader.setDaemon(true);
         reader.start();
-
         CommandSourceStack console = server.createCommandSourceStack();
-        long nextTick = System.nanoTime();
-        while (true) {
+        for (long nextTick = System.nanoTime(); ; nextTick += 50_000_000L) {
             boolean ended = inputEnded.get();
             for (String line = lines.poll(); line != null; line = lines.poll()) {
-                if (!line.isBlank()) {
-                    System.out.println("> " + line);
-                    server.getCommands().performCommand(console, line.trim());
-                }
+                System.out.println("> " + line);
+                server.getCommands().performCommand(console, line.trim());
             }
             if (ended) {
-                System.out.println("End of input: server stopped");
                 return;
             }
             server.tickServer();
-            nextTick += TICK_NANOS;
-            Thread.sleep(Math.max(0L, (nextTick - System.nanoTime()) / 1_000_000L));
+            Thread.sleep(Math.max(0L, (nextTick + 50_000_000L - System.nanoTime()) / 1_000_000L));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentType: only what this mod and the stubs call; not the real class.
+// Stand-in for Brigadier's ArgumentType: only what this mod calls; not the real class.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -2,39 +2,22 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.LiteralMessage;
-import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int minimum;
-
-    private IntegerArgumentType(int minimum) {
-        this.minimum = minimum;
-    }
-
-    public static IntegerArgumentType integer() {
-        return integer(Integer.MIN_VALUE);
-    }
-
-    public static IntegerArgumentType integer(int min) {
-        return new IntegerArgumentType(min);
+public class IntegerArgumentType {
+    public static ArgumentType<Integer> integer(int min) {
+        return reader -> {
+            int value = reader.readInt();
+            if (value < min) {
+                throw new CommandSyntaxException(new LiteralMessage(
+                        "Integer must not be less than " + min + ", found " + value));
+            }
+            return value;
+        };
     }
 
     public static int getInteger(CommandContext<?> ctx, String name) {
         return ctx.getArgument(name, Integer.class);
-    }
-
-    @Override
-    public Integer parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        int value = reader.readInt();
-        if (value < minimum) {
-            reader.setCursor(start);
-            throw new SimpleCommandExceptionType(new LiteralMessage(
-                    "Integer must not be less than " + minimum + ", found " + value)).create();
-        }
-        return value;
     }
 }

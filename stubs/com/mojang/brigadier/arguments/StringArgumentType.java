@@ -1,24 +1,20 @@
-// Stand-in for Brigadier's StringArgumentType (greedy form only): only what this mod calls; not the real class.
+// Stand-in for Brigadier's StringArgumentType: only what this mod calls; not the real class.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 
-public class StringArgumentType implements ArgumentType<String> {
-    private StringArgumentType() {}
-
-    public static StringArgumentType greedyString() {
-        return new StringArgumentType();
+public class StringArgumentType {
+    public static ArgumentType<String> greedyString() {
+        return reader -> {
+            String text = "";
+            while (reader.canRead()) {
+                text += reader.read();
+            }
+            return text;
+        };
     }
 
     public static String getString(CommandContext<?> ctx, String name) {
         return ctx.getArgument(name, String.class);
-    }
-
-    @Override
-    public String parse(StringReader reader) {
-        String text = reader.getRemaining();
-        reader.setCursor(reader.getString().length());
-        return text;
     }
 }

@@ -2,31 +2,48 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final String name;
+    private final ArgumentType<?> type; // null for a literal, whose name is the word itself
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
     private Predicate<S> requirement = source -> true;
 
-    protected abstract T getThis();
+    ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
     public T then(ArgumentBuilder<S, ?> argument) {
         arguments.add(argument);
-        return getThis();
+        return self();
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return self();
     }
 
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return self();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ArgumentType<?> getType() {
+        return type;
+    }
+
+    public List<ArgumentBuilder<S, ?>> getArguments() {
+        return arguments;
     }
 
     public Command<S> getCommand() {
@@ -37,13 +54,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return requirement;
     }
 
-    /** Adds the built children to a freshly built node; used by subclasses' build(). */
-    protected <N extends CommandNode<S>> N withChildren(N node) {
-        for (ArgumentBuilder<S, ?> argument : arguments) {
-            node.addChild(argument.build());
-        }
-        return node;
+    @SuppressWarnings("unchecked")
+    private T self() {
+        return (T) this;
     }
-
-    public abstract CommandNode<S> build();
 }

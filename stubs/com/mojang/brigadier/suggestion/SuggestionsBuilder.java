@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's SuggestionsBuilder: only what this mod and the stubs call; not the real class.
+// Stand-in for Brigadier's SuggestionsBuilder: only what this mod calls; not the real class.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public class SuggestionsBuilder {
     private final List<String> result = new ArrayList<>();
 
     public SuggestionsBuilder(String input, int start) {
-        this.remaining = input.substring(start);
+        remaining = input.substring(start);
     }
 
     public String getRemaining() {
@@ -18,17 +18,11 @@ public class SuggestionsBuilder {
     }
 
     public SuggestionsBuilder suggest(String text) {
-        if (text.startsWith(remaining) && !result.contains(text)) {
-            result.add(text);
-        }
+        result.add(text);
         return this;
     }
 
-    public Suggestions build() {
-        return new Suggestions(result);
-    }
-
     public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(build());
+        return CompletableFuture.completedFuture(new Suggestions(List.copyOf(result)));
     }
 }

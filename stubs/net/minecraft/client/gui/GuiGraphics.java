@@ -19,7 +19,7 @@ public class GuiGraphics {
         strings.add(new Text(string, x - font.width(string) / 2, y, color));
     }
 
-    /** drawString: returns where the text ends. */
+    /** drawString */
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
         String string = text.getString();
         strings.add(new Text(string, x, y, color));

@@ -12,7 +12,7 @@ public class MultiPlayerGameMode {
         this.minecraft = minecraft;
     }
 
-    /** handleInventoryButtonClick: the server runs the click on the player's open menu of that id. */
+    /** handleInventoryButtonClick */
     public void m_105208_(int containerId, int buttonId) {
         ServerPlayer player = minecraft.serverPlayer();
         AbstractContainerMenu menu = player.f_36096_;

@@ -14,12 +14,11 @@ public interface Component extends Message {
         return new MutableComponent(null, key, new Object[0]);
     }
 
-    /** translatable with arguments */
+    /** translatable */
     static MutableComponent m_237110_(String key, Object... args) {
         return new MutableComponent(null, key, args);
     }
 
-    /** The text as a player reads it, translations resolved. */
     @Override
     String getString();
 }

@@ -20,9 +20,4 @@ public class MutableComponent implements Component {
     public String getString() {
         return text != null ? text : Language.format(key, args);
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

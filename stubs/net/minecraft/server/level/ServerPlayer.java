@@ -16,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private final int permissionLevel;
     private int containerCounter;
-    /** Every message the network delivered to this player's connection, in order. */
     public final List<Object> packetsReceived = new ArrayList<>();
 
     public ServerPlayer(ServerLevel level, GameProfile profile, int permissionLevel) {
@@ -34,7 +33,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         setPos(x, y, z);
     }
 
-    /** The client playing as this player, when it is this process's client. */
     @Nullable
     public LocalPlayer client() {
         Minecraft minecraft = Minecraft.m_91087_();
@@ -47,7 +45,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return containerCounter;
     }
 
-    /** Closes the open menu on the server, and the screen on this player's client. */
     @Override
     public void closeContainer() {
         super.closeContainer();
@@ -61,7 +58,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return new CommandSourceStack(this, position(), m_284548_(), permissionLevel, m_36316_().getName());
     }
 
-    /** sendSystemMessage: shown in this player's client chat. */
+    /** sendSystemMessage */
     @Override
     public void m_213846_(Component message) {
         LocalPlayer client = client();

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    /** Joins a player, with an offline-mode id made from the name, at the given place. */
     public ServerPlayer join(String name, int permissionLevel, ServerLevel level, double x, double y, double z) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         ServerPlayer player = new ServerPlayer(level, new GameProfile(id, name), permissionLevel);

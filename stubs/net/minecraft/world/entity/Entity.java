@@ -60,7 +60,7 @@ public abstract class Entity implements CommandSource {
         return m_20275_(point.x(), point.y(), point.z());
     }
 
-    /** playSound: heard by the client player only. */
+    /** playSound */
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
     }
 }

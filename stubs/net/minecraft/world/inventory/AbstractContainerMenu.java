@@ -19,7 +19,6 @@ public abstract class AbstractContainerMenu {
     public final int f_38840_;
     private final List<DataSlot> dataSlots = new ArrayList<>();
     private final List<Integer> sentValues = new ArrayList<>();
-    /** Sends a changed data slot (slot, value) to the client's menu; null until a client has the menu open. */
     @Nullable private BiConsumer<Integer, Integer> synchronizer;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
@@ -39,7 +38,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Connects the client's menu and sends it every data slot. */
     public void setSynchronizer(BiConsumer<Integer, Integer> synchronizer) {
         this.synchronizer = synchronizer;
         for (int slot = 0; slot < dataSlots.size(); slot++) {
@@ -48,7 +46,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** broadcastChanges: sends the data slots that changed since the last time. */
+    /** broadcastChanges */
     public void m_38946_() {
         for (int slot = 0; slot < dataSlots.size(); slot++) {
             int value = dataSlots.get(slot).data().m_6413_(dataSlots.get(slot).index());
@@ -61,7 +59,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** A data slot value from the server, on the client's menu. */
     public void setData(int slot, int value) {
         dataSlots.get(slot).data().m_8050_(dataSlots.get(slot).index(), value);
     }

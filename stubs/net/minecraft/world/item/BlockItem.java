@@ -26,7 +26,6 @@ public class BlockItem extends Item {
         return block.getDescriptionId();
     }
 
-    /** Places the block as a player's click does: sets it, then tells the block who placed it. */
     public boolean place(Level level, BlockPos pos, @Nullable LivingEntity placer, ItemStack stack) {
         BlockState state = block.m_49966_();
         if (!level.m_7731_(pos, state, 11)) {

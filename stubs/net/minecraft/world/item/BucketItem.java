@@ -15,7 +15,6 @@ public class BucketItem extends Item {
         this.content = content;
     }
 
-    /** One tank holding this bucket's fluid (none for an empty bucket). */
     IFluidHandlerItem fluidHandler() {
         return new IFluidHandlerItem() {
             @Override

@@ -13,13 +13,6 @@ public class Item {
         return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
     }
 
-    @Override
-    public String toString() {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return id == null ? "unregistered_item" : id.getPath();
-    }
-
-    /** Item settings; the stand-in uses none of them. */
     public static class Properties {
     }
 }

@@ -49,16 +49,10 @@ public final class ItemStack {
         return Component.m_237115_(m_41720_().getDescriptionId());
     }
 
-    /** Forge's capability lookup: buckets hold a fluid, other items offer nothing. */
     public <T> LazyOptional<T> getCapability(Capability<T> capability) {
         if (capability == ForgeCapabilities.FLUID_HANDLER_ITEM && m_41720_() instanceof BucketItem bucket) {
             return LazyOptional.of(bucket::fluidHandler).cast();
         }
         return LazyOptional.empty();
-    }
-
-    @Override
-    public String toString() {
-        return m_41613_() + " " + m_41720_();
     }
 }

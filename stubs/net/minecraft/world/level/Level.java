@@ -21,7 +21,6 @@ import org.jetbrains.annotations.Nullable;
 public class Level implements BlockGetter {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create("dimension", "overworld");
     public static final ResourceKey<Level> NETHER = ResourceKey.create("dimension", "the_nether");
-    /** Build height and the loaded area around the spawn, in blocks. */
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 319;
     public static final int LOADED_RADIUS = 256;
@@ -65,7 +64,7 @@ public class Level implements BlockGetter {
         return pos.m_123342_() >= MIN_Y && pos.m_123342_() <= MAX_Y;
     }
 
-    /** isLoaded: inside the build height and the loaded area. */
+    /** isLoaded */
     public boolean m_46749_(BlockPos pos) {
         return isInWorldBounds(pos) && Math.abs(pos.m_123341_()) < LOADED_RADIUS && Math.abs(pos.m_123343_()) < LOADED_RADIUS;
     }
@@ -81,11 +80,6 @@ public class Level implements BlockGetter {
         return blockEntities.get(pos);
     }
 
-    /**
-     * setBlock: a new block replaces the old one's block entity (setRemoved) with its own, which joins the level
-     * (onLoad) and gets its ticker; the same block in another state keeps its block entity. Flag 1 updates the
-     * neighbours. Returns false when nothing changed or the position is not loaded.
-     */
     @SuppressWarnings("unchecked")
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
@@ -121,11 +115,10 @@ public class Level implements BlockGetter {
         return true;
     }
 
-    /** updateNeighborsAt: no block in the stand-in reacts to its neighbours, so nothing follows. */
+    /** updateNeighborsAt */
     public void m_46672_(BlockPos pos, Block block) {
     }
 
-    /** One game tick: the clock advances and every block entity ticker runs once. */
     public void tick() {
         gameTime++;
         for (Map.Entry<BlockEntity, BlockEntityTicker<BlockEntity>> entry : new ArrayList<>(tickers.entrySet())) {

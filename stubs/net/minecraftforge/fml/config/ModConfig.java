@@ -3,52 +3,31 @@ package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class ModConfig {
     public enum Type {
-        COMMON, CLIENT, SERVER;
-
-        public String extension() {
-            return name().toLowerCase(java.util.Locale.ROOT);
-        }
+        COMMON
     }
 
-    private final Type type;
     private final ForgeConfigSpec spec;
-    private final String modId;
+    private final String fileName;
 
     public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-        this.type = type;
         this.spec = spec;
-        this.modId = modId;
-    }
-
-    public Type getType() {
-        return type;
+        fileName = modId + "-" + type.name().toLowerCase() + ".toml";
     }
 
     public ForgeConfigSpec getSpec() {
         return spec;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public String getFileName() {
-        return modId + "-" + type.extension() + ".toml";
+        return fileName;
     }
 
     public void load(Path configDir) {
-        try {
-            Files.createDirectories(configDir);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        spec.load(configDir.resolve(getFileName()));
+        configDir.toFile().mkdirs();
+        spec.load(configDir.resolve(fileName));
     }
 }

@@ -26,7 +26,6 @@ public class FMLJavaModLoadingContext {
         configs.add(new ModConfig(type, spec, modId));
     }
 
-    /** The configs the mod registered, for the loader to read. */
     public List<ModConfig> getConfigs() {
         return configs;
     }

@@ -4,7 +4,6 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 
 public final class FMLEnvironment {
-    /** The stand-in runs the game's client with its integrated server, as a player's game does. */
     public static Dist dist = Dist.CLIENT;
 
     private FMLEnvironment() {

@@ -34,7 +34,7 @@ public class FactoryWatcherBlock extends BaseEntityBlock {
 
     public FactoryWatcherBlock(Properties properties) {
         super(properties);
-        m_49959_(m_49965_().any().m_61124_(POWERED, false));
+        m_49959_(m_49966_().m_61124_(POWERED, false));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class EditBox extends AbstractWidget {
         this.font = font;
     }
 
-    /** setMaxLength: cuts the value to the new length. */
+    /** setMaxLength */
     public void m_94199_(int maxLength) {
         this.maxLength = maxLength;
         m_94144_(value);

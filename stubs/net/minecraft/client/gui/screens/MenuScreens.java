@@ -24,7 +24,6 @@ public final class MenuScreens {
         }
     }
 
-    /** Opens the screen registered for the menu's type; a type with none opens nothing. */
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> void open(M menu, Inventory inventory, Component title) {
         ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());

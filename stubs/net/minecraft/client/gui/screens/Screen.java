@@ -18,7 +18,6 @@ public abstract class Screen {
 
     /** title */
     protected final Component f_96539_;
-    /** minecraft */
     @Nullable protected Minecraft f_96541_;
     /** font */
     protected Font f_96547_;
@@ -34,7 +33,6 @@ public abstract class Screen {
         return f_96539_;
     }
 
-    /** Lays the screen out in a window of that size. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.font;
@@ -58,14 +56,14 @@ public abstract class Screen {
         return Collections.unmodifiableList(widgets);
     }
 
-    /** render: the widgets. */
+    /** render */
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (AbstractWidget widget : widgets) {
             widget.render(graphics, mouseX, mouseY, partialTick);
         }
     }
 
-    /** keyPressed: Escape closes the screen; other keys go to the focused widget. */
+    /** keyPressed */
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == KEY_ESCAPE) {
             m_7379_();
@@ -78,7 +76,6 @@ public abstract class Screen {
         return widgets.stream().anyMatch(widget -> widget.m_93696_() && widget.charTyped(c, modifiers));
     }
 
-    /** A click focuses the widget under the mouse (and unfocuses the others) and clicks it. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         AbstractWidget clicked = widgets.stream().filter(widget -> widget.isMouseOver(mouseX, mouseY)).findFirst().orElse(null);
         widgets.forEach(widget -> widget.m_93692_(widget == clicked));

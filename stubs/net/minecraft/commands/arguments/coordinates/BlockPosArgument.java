@@ -14,26 +14,19 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coordinates> {
-    private static final SimpleCommandExceptionType ERROR_NOT_LOADED = error("That position is not loaded");
-    private static final SimpleCommandExceptionType ERROR_OUT_OF_WORLD = error("That position is out of this world!");
-    private static final SimpleCommandExceptionType ERROR_INCOMPLETE = error("Incomplete (expected 3 coordinates)");
-    private static final SimpleCommandExceptionType ERROR_EXPECTED_INT = error("Expected integer");
+    private static final SimpleCommandExceptionType ERROR_NOT_LOADED = new SimpleCommandExceptionType(new LiteralMessage("That position is not loaded"));
+    private static final SimpleCommandExceptionType ERROR_OUT_OF_WORLD = new SimpleCommandExceptionType(new LiteralMessage("That position is out of this world!"));
+    private static final SimpleCommandExceptionType ERROR_INVALID = new SimpleCommandExceptionType(new LiteralMessage("Expected 3 coordinates: whole numbers or ~"));
 
-    private static SimpleCommandExceptionType error(String text) {
-        return new SimpleCommandExceptionType(new LiteralMessage(text));
-    }
-
-    /** One coordinate: a value, or an offset from the source's position when relative. */
-    private record Coordinate(boolean relative, int value) {
-        int resolve(double origin) {
-            return relative ? (int) Math.floor(origin) + value : value;
-        }
-    }
-
-    /** The three parsed coordinates, resolved against the source when the command runs. */
-    public record Coordinates(Coordinate x, Coordinate y, Coordinate z) {
+    /** Three values, each an offset from the source's position where it is relative. */
+    public record Coordinates(int[] values, boolean[] relative) {
         BlockPos resolve(Vec3 origin) {
-            return new BlockPos(x.resolve(origin.x()), y.resolve(origin.y()), z.resolve(origin.z()));
+            double[] base = {origin.x(), origin.y(), origin.z()};
+            int[] pos = new int[3];
+            for (int i = 0; i < 3; i++) {
+                pos[i] = values[i] + (relative[i] ? (int) Math.floor(base[i]) : 0);
+            }
+            return new BlockPos(pos[0], pos[1], pos[2]);
         }
     }
 
@@ -42,7 +35,7 @@ public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coordinat
         return new BlockPosArgument();
     }
 
-    /** getLoadedBlockPos: fails for a position outside the world or the loaded area. */
+    /** getLoadedBlockPos */
     public static BlockPos m_118242_(CommandContext<CommandSourceStack> ctx, String name) throws CommandSyntaxException {
         BlockPos pos = ctx.getArgument(name, Coordinates.class).resolve(ctx.getSource().getPosition());
         ServerLevel level = ctx.getSource().m_81372_();
@@ -57,34 +50,19 @@ public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coordinat
 
     @Override
     public Coordinates parse(StringReader reader) throws CommandSyntaxException {
-        Coordinate x = coordinate(reader);
-        expectSpace(reader);
-        Coordinate y = coordinate(reader);
-        expectSpace(reader);
-        return new Coordinates(x, y, coordinate(reader));
-    }
-
-    private static void expectSpace(StringReader reader) throws CommandSyntaxException {
-        if (!reader.canRead() || reader.peek() != ' ') {
-            throw ERROR_INCOMPLETE.create();
-        }
-        reader.read();
-    }
-
-    private static Coordinate coordinate(StringReader reader) throws CommandSyntaxException {
-        if (!reader.canRead()) {
-            throw ERROR_INCOMPLETE.create();
-        }
-        boolean relative = reader.peek() == '~';
-        if (relative) {
-            reader.read();
-            if (!reader.canRead() || reader.peek() == ' ') {
-                return new Coordinate(true, 0);
+        Coordinates coordinates = new Coordinates(new int[3], new boolean[3]);
+        for (int i = 0; i < 3; i++) {
+            if (i > 0 && (!reader.canRead() || reader.read() != ' ')) {
+                throw ERROR_INVALID.create();
             }
+            String word = reader.readUnquotedString();
+            coordinates.relative[i] = word.startsWith("~");
+            String number = coordinates.relative[i] ? word.substring(1) : word;
+            if (!number.matches(coordinates.relative[i] ? "(-?\\d{1,8})?" : "-?\\d{1,8}")) {
+                throw ERROR_INVALID.create();
+            }
+            coordinates.values[i] = number.isEmpty() ? 0 : Integer.parseInt(number);
         }
-        if (reader.peek() == ' ') {
-            throw ERROR_EXPECTED_INT.create();
-        }
-        return new Coordinate(relative, reader.readInt());
+        return coordinates;
     }
 }

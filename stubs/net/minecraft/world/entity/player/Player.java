@@ -13,7 +13,6 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     private final Inventory inventory = new Inventory(this);
-    /** containerMenu: the menu this player has open, or null. */
     @Nullable public AbstractContainerMenu f_36096_;
 
     protected Player(Level level, GameProfile profile) {
@@ -35,11 +34,10 @@ public abstract class Player extends LivingEntity {
         return Component.m_237113_(profile.getName());
     }
 
-    /** displayClientMessage: shown on the client player's screen. */
+    /** displayClientMessage */
     public void m_5661_(Component message, boolean actionBar) {
     }
 
-    /** Closes the open menu. */
     public void closeContainer() {
         f_36096_ = null;
     }

@@ -13,13 +13,13 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
         super(properties);
     }
 
-    /** getRenderShape: block entity blocks draw no model unless they say so. */
+    /** getRenderShape */
     @Override
     public RenderShape m_7514_(BlockState state) {
         return RenderShape.INVISIBLE;
     }
 
-    /** createTickerHelper: the ticker when the types are the same, else null. */
+    /** createTickerHelper */
     @Nullable
     @SuppressWarnings("unchecked")
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(

@@ -1,6 +1,9 @@
 // Stand-in for the game's Block: only what this mod calls; not the real class.
 package net.minecraft.world.level.block;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -11,29 +14,26 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour {
-    private final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
 
+    /** The default state starts with every property at its first value. */
     public Block(Properties properties) {
         super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
         m_7926_(builder);
-        this.stateDefinition = builder.create(BlockState::new);
-        this.defaultState = stateDefinition.any();
+        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+        builder.properties.forEach(property -> values.put(property, property.getPossibleValues().get(0)));
+        this.defaultState = new BlockState(this, values);
     }
 
     /** createBlockStateDefinition */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    }
-
-    /** getStateDefinition */
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return stateDefinition;
     }
 
     /** registerDefaultState */
@@ -46,7 +46,7 @@ public class Block extends BlockBehaviour {
         return defaultState;
     }
 
-    /** setPlacedBy: after a player or mob placed the block. */
+    /** setPlacedBy */
     public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
     }
 
@@ -58,11 +58,5 @@ public class Block extends BlockBehaviour {
     /** getName */
     public MutableComponent m_49954_() {
         return Component.m_237115_(getDescriptionId());
-    }
-
-    @Override
-    public String toString() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-        return "Block{" + id + "}";
     }
 }

@@ -12,12 +12,12 @@ public class Fluid {
         this.bucket = bucket;
     }
 
-    /** getBucket: the filled bucket item, or air for a fluid without one. */
+    /** getBucket */
     public Item m_6859_() {
         return bucket.get();
     }
 
-    /** isSame: each stand-in fluid has a single form. */
+    /** isSame */
     public boolean m_6212_(Fluid fluid) {
         return fluid == this;
     }

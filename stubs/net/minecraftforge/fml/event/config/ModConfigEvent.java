@@ -7,7 +7,7 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModConfigEvent extends Event {
     private final ModConfig config;
 
-    public ModConfigEvent(ModConfig config) {
+    ModConfigEvent(ModConfig config) {
         this.config = config;
     }
 
@@ -17,12 +17,6 @@ public class ModConfigEvent extends Event {
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) {
-            super(config);
-        }
-    }
-
-    public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
             super(config);
         }
     }

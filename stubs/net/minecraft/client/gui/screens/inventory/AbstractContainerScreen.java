@@ -37,11 +37,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     /** renderBg */
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    /** renderLabels: the stand-in draws no labels of its own. */
+    /** renderLabels */
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
     }
 
-    /** render: background, widgets, then labels. */
+    /** render */
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_7286_(graphics, partialTick, mouseX, mouseY);
@@ -49,14 +49,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         m_280003_(graphics, mouseX, mouseY);
     }
 
-    /** isHovering: the mouse over a box given relative to the panel. */
+    /** isHovering */
     protected boolean m_6774_(int x, int y, int width, int height, double mouseX, double mouseY) {
         double relativeX = mouseX - f_97735_;
         double relativeY = mouseY - f_97736_;
         return relativeX >= x - 1 && relativeX < x + width + 1 && relativeY >= y - 1 && relativeY < y + height + 1;
     }
 
-    /** onClose: closing the screen closes the menu too. */
+    /** onClose */
     @Override
     public void m_7379_() {
         f_96541_.f_91074_.closeContainer();

@@ -13,7 +13,6 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
-    /** level */
     @Nullable protected Level f_58857_;
     /** worldPosition */
     protected final BlockPos f_58858_;
@@ -50,7 +49,6 @@ public abstract class BlockEntity {
         return blockState;
     }
 
-    /** Called by the level when the block at this position changes state but keeps this block entity. */
     public void setBlockState(BlockState state) {
         this.blockState = state;
     }
@@ -65,11 +63,10 @@ public abstract class BlockEntity {
         this.remove = true;
     }
 
-    /** Forge's hook, run when the block entity joins a level. */
     public void onLoad() {
     }
 
-    /** setChanged: the stand-in saves nothing to disk, so there is no chunk to mark. */
+    /** setChanged */
     public void m_6596_() {
     }
 
@@ -88,7 +85,6 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    /** Forge's capability lookup; a plain block entity offers none. */
     public <T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction side) {
         return LazyOptional.empty();
     }

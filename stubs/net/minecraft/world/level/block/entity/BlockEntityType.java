@@ -43,7 +43,7 @@ public final class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory, Set.of(blocks));
         }
 
-        /** build; the data fixer type is not used by the stand-in. */
+        /** build */
         public BlockEntityType<T> m_58966_(com.mojang.datafixers.types.Type<?> dataType) {
             return new BlockEntityType<>(factory, validBlocks);
         }

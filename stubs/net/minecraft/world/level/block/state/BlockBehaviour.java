@@ -27,18 +27,17 @@ public abstract class BlockBehaviour {
         return false;
     }
 
-    /** getSignal: the redstone power this block gives towards the given side. */
+    /** getSignal */
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return 0;
     }
 
-    /** use: a player's right click. */
+    /** use */
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
                                      BlockHitResult hit) {
         return InteractionResult.PASS;
     }
 
-    /** Block settings; the stand-in has no mining, sounds or maps, so they are accepted and not used. */
     public static class Properties {
         /** of */
         public static Properties m_284310_() {

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -50,11 +49,5 @@ public abstract class StateHolder<O, S> {
     @Override
     public int hashCode() {
         return System.identityHashCode(owner) * 31 + values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return owner + (values.isEmpty() ? "" : values.entrySet().stream()
-                .map(e -> e.getKey().getName() + "=" + e.getValue()).collect(Collectors.joining(",", "[", "]")));
     }
 }
