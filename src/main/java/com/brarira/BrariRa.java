@@ -1,5 +1,6 @@
 package com.brarira;
 
+import com.brarira.client.ClientSetup;
 import com.brarira.command.FactoryWatcherCommands;
 import com.brarira.network.ModNetwork;
 import com.brarira.registry.ModBlockEntities;
@@ -9,9 +10,11 @@ import com.brarira.registry.ModMenus;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -42,6 +45,7 @@ public class BrariRa {
         // the mod bus.
         ModNetwork.register();
         MinecraftForge.EVENT_BUS.addListener(FactoryWatcherCommands::register);
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientSetup.register(modEventBus));
     }
 
     /** Adds the watcher block item to its creative tab. */

@@ -1,10 +1,17 @@
 package com.brarira.block;
 
 import com.brarira.blockentity.FactoryWatcherBlockEntity;
+import com.brarira.menu.FactoryWatcherMenu;
+import com.brarira.network.ModNetwork;
+import com.brarira.network.WatcherConfigPacket;
 import com.brarira.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -20,6 +27,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.PacketDistributor;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -62,6 +72,23 @@ public class FactoryWatcherBlock extends BaseEntityBlock {
                 && level.m_7702_(pos) instanceof FactoryWatcherBlockEntity watcher) {
             watcher.setOwner(player);
         }
+    }
+
+    /**
+     * Opens the settings screen on the server, with the position as the menu's extra data, then sends
+     * the settings the screen shows (name, subject, owner).
+     */
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
+                                     BlockHitResult hit) {
+        if (!level.m_5776_() && player instanceof ServerPlayer serverPlayer
+                && level.m_7702_(pos) instanceof FactoryWatcherBlockEntity watcher) {
+            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider(
+                    (id, inventory, opener) -> new FactoryWatcherMenu(id, inventory, watcher), m_49954_()),
+                    buffer -> buffer.m_130064_(pos));
+            ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> serverPlayer), WatcherConfigPacket.of(watcher));
+        }
+        return InteractionResult.m_19078_(level.m_5776_());
     }
 
     @Override
