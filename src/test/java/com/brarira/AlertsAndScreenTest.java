@@ -78,6 +78,16 @@ class AlertsAndScreenTest extends GameTest {
         assertEquals(List.of(LOW), client.chatLines);
     }
 
+    @Test
+    void aRecoveryResetsTheCooldown() {
+        FactoryWatcherBlockEntity watcher = watcherBesideIron();
+        watcher.setThreshold(300);
+        watcher.setThreshold(100);
+        tick(3);
+        watcher.setThreshold(300);
+        assertEquals(List.of(LOW, RECOVERED, LOW), client.chatLines);
+    }
+
     FactoryWatcherScreen useWatcher() {
         BlockState state = level.getBlockState(WATCHER);
         BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(WATCHER), Direction.UP, WATCHER);

@@ -430,6 +430,8 @@ public class FactoryWatcherBlockEntity extends BlockEntity {
                 return;
             }
             send(false, server);
+            // A recovery message resets the cooldown, so the next alert is delivered at once.
+            lastAlertGameTime = 0L;
             alertDelivered = false;
             BrariRa.LOGGER.info("Factory Watcher '{}' at {} recovered to {} {} (threshold {}); notified {} player(s)",
                     monitorName, f_58858_, lastCount, mode.serializedName(), threshold, lastRecipientCount);
