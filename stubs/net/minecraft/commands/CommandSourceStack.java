@@ -12,14 +12,12 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     private final Vec3 position;
     private final ServerLevel level;
     private final int permissionLevel;
-    private final String textName;
 
-    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permissionLevel, String textName) {
+    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permissionLevel) {
         this.source = source;
         this.position = position;
         this.level = level;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
     }
 
     @Override
@@ -34,10 +32,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     public Vec3 getPosition() {
         return position;
-    }
-
-    public String getTextName() {
-        return textName;
     }
 
     /** sendSuccess */

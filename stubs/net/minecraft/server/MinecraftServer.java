@@ -48,7 +48,7 @@ public class MinecraftServer implements CommandSource {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, new Vec3(0.0D, 64.0D, 0.0D), overworld(), 4, "Server");
+        return new CommandSourceStack(this, new Vec3(0.0D, 64.0D, 0.0D), overworld(), 4);
     }
 
     /** The */

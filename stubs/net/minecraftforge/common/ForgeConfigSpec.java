@@ -23,13 +23,11 @@ public class ForgeConfigSpec {
 
     public void load(Path file) {
         var read = TomlFormat.instance().createParser().parse(file, FileNotFoundAction.READ_NOTHING);
-        boolean changed = false;
-        for (ConfigValue<?> value : values) {
-            Object checked = value.check.apply(read.get(value.path));
-            changed |= checked == null;
+        for (var value : values) {
+            var checked = value.check.apply(read.get(value.path));
             config.set(value.path, checked == null ? value.defaultValue : checked);
         }
-        if (changed) {
+        if (!config.equals(read)) {
             TomlFormat.instance().createWriter().write(config, file, WritingMode.REPLACE);
         }
         loaded = true;
@@ -79,12 +77,12 @@ public class ForgeConfigSpec {
 
         private Function<Object, ?> range(Number min, Number max, Function<Number, ?> convert) {
             comment = (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max;
-            return raw -> raw instanceof Number n && n.doubleValue() >= min.doubleValue() && n.doubleValue() <= max.doubleValue()
-                    ? convert.apply(n) : null;
+            return raw -> raw instanceof Number n && n.doubleValue() >= min.doubleValue() && n.doubleValue() <= max.doubleValue() ? convert.apply(n) : null;
         }
 
         private <T, V extends ConfigValue<T>> V add(V value, String name, T defaultValue, Function<Object, ?> check) {
-            value.path = List.copyOf(push(name).path);
+            push(name);
+            value.path = List.copyOf(path);
             pop();
             value.defaultValue = defaultValue;
             value.check = check;
@@ -110,12 +108,9 @@ public class ForgeConfigSpec {
         }
     }
 
-    public class BooleanValue extends ConfigValue<Boolean> {
-    }
+    public class BooleanValue extends ConfigValue<Boolean> {}
 
-    public class IntValue extends ConfigValue<Integer> {
-    }
+    public class IntValue extends ConfigValue<Integer> {}
 
-    public class DoubleValue extends ConfigValue<Double> {
-    }
+    public class DoubleValue extends ConfigValue<Double> {}
 }

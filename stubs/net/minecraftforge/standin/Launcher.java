@@ -75,7 +75,7 @@ public final class Launcher {
 
     public static MinecraftServer startServer(String playerName) {
         MinecraftServer server = new MinecraftServer();
-        ServerPlayer player = server.m_6846_().join(playerName, 4, server.overworld(), 0.5D, 64.0D, 2.5D);
+        ServerPlayer player = server.m_6846_().join(playerName, server.overworld(), 0.5D, 64.0D, 2.5D);
         Minecraft.connect(server, player);
         return server;
     }

@@ -46,7 +46,7 @@ class AlertsAndScreenTest extends GameTest {
 
     @Test
     void onlyPlayersInRangeGetTheLowAndRecoveryLinesWithTheirSounds() {
-        ServerPlayer far = server.m_6846_().join("Far", 0, level, 100.5, 64, 0.5);
+        ServerPlayer far = server.m_6846_().join("Far", level, 100.5, 64, 0.5);
         FactoryWatcherBlockEntity watcher = watcherBesideIron();
         watcher.setThreshold(300);
         watcher.setThreshold(100);
@@ -58,7 +58,7 @@ class AlertsAndScreenTest extends GameTest {
 
     @Test
     void otherDimensionsGetNothingAndTheOwnerIsToldFromAfar() {
-        ServerPlayer owner = server.m_6846_().join("Owner", 0, level, 500.5, 64, 0.5);
+        ServerPlayer owner = server.m_6846_().join("Owner", level, 500.5, 64, 0.5);
         player.teleportTo(server.getLevel(Level.NETHER), 1.5, 64, 0.5);
         FactoryWatcherBlockEntity watcher = watcherBesideIron();
         watcher.setOwner(owner);

@@ -82,7 +82,7 @@ abstract class GameTest {
 
     int run(int permission, String command) {
         CommandSourceStack source = new CommandSourceStack(message -> output.add(message.getString()),
-                Vec3.m_82512_(WATCHER), level, permission, "Test");
+                Vec3.m_82512_(WATCHER), level, permission);
         return server.getCommands().performCommand(source, command);
     }
 

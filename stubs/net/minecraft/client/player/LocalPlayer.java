@@ -22,11 +22,6 @@ public class LocalPlayer extends Player {
     }
 
     @Override
-    public void m_213846_(Component message) {
-        m_5661_(message, false);
-    }
-
-    @Override
     public void m_5661_(Component message, boolean actionBar) {
         chatLines.add(message.getString());
         System.out.println("[chat] " + message.getString());

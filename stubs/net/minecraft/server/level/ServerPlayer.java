@@ -8,19 +8,17 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ServerPlayer extends net.minecraft.world.entity.player.Player {
-    private final int permissionLevel;
+public class ServerPlayer extends Player {
     private int containerCounter;
+    /** Every message the network delivered to this player's connection, in order. */
     public final List<Object> packetsReceived = new ArrayList<>();
 
-    public ServerPlayer(ServerLevel level, GameProfile profile, int permissionLevel) {
+    public ServerPlayer(ServerLevel level, GameProfile profile) {
         super(level, profile);
-        this.permissionLevel = permissionLevel;
     }
 
     /** serverLevel */
@@ -51,19 +49,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         LocalPlayer client = client();
         if (client != null) {
             client.clientSideCloseContainer();
-        }
-    }
-
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, position(), m_284548_(), permissionLevel, m_36316_().getName());
-    }
-
-    /** sendSystemMessage */
-    @Override
-    public void m_213846_(Component message) {
-        LocalPlayer client = client();
-        if (client != null) {
-            client.m_5661_(message, false);
         }
     }
 }

@@ -17,9 +17,9 @@ import org.jetbrains.annotations.Nullable;
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public ServerPlayer join(String name, int permissionLevel, ServerLevel level, double x, double y, double z) {
+    public ServerPlayer join(String name, ServerLevel level, double x, double y, double z) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        ServerPlayer player = new ServerPlayer(level, new GameProfile(id, name), permissionLevel);
+        ServerPlayer player = new ServerPlayer(level, new GameProfile(id, name));
         player.setPos(x, y, z);
         players.add(player);
         return player;

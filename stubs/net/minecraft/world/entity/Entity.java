@@ -3,14 +3,13 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
-import net.minecraft.commands.CommandSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class Entity implements CommandSource {
+public abstract class Entity {
     private final UUID uuid;
     protected Level level;
     private double x;
@@ -43,11 +42,6 @@ public abstract class Entity implements CommandSource {
 
     public Vec3 position() {
         return new Vec3(x, y, z);
-    }
-
-    /** blockPosition */
-    public BlockPos m_20183_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
     /** distanceToSqr */

@@ -4,18 +4,17 @@ package net.minecraftforge.fml.config;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 import java.nio.file.Path;
+import java.util.Locale;
 
 public class ModConfig {
-    public enum Type {
-        COMMON
-    }
+    public enum Type { COMMON }
 
     private final ForgeConfigSpec spec;
     private final String fileName;
 
     public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
         this.spec = spec;
-        fileName = modId + "-" + type.name().toLowerCase() + ".toml";
+        fileName = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
     }
 
     public ForgeConfigSpec getSpec() {

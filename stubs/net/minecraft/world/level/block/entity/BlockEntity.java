@@ -29,12 +29,6 @@ public abstract class BlockEntity {
         return type;
     }
 
-    /** getLevel */
-    @Nullable
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void setLevel(Level level) {
         this.f_58857_ = level;
     }
