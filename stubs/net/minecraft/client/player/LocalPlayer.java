@@ -34,6 +34,7 @@ public class LocalPlayer extends Player {
         System.out.println("[sound] " + played);
     }
 
+    /** Closes the menu here and on the server, as the client's close packet does. */
     @Override
     public void closeContainer() {
         ServerPlayer serverPlayer = Minecraft.m_91087_().serverPlayer();
@@ -41,6 +42,7 @@ public class LocalPlayer extends Player {
         clientSideCloseContainer();
     }
 
+    /** The server closed the menu: so do the client's menu and screen. */
     public void clientSideCloseContainer() {
         f_36096_ = null;
         Minecraft.m_91087_().setScreen(null);

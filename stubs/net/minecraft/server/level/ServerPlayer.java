@@ -31,6 +31,7 @@ public class ServerPlayer extends Player {
         setPos(x, y, z);
     }
 
+    /** The client playing as this player, when it is this process's client. */
     @Nullable
     public LocalPlayer client() {
         Minecraft minecraft = Minecraft.m_91087_();
@@ -43,6 +44,7 @@ public class ServerPlayer extends Player {
         return containerCounter;
     }
 
+    /** Closes the open menu on the server, and the screen on this player's client. */
     @Override
     public void closeContainer() {
         super.closeContainer();

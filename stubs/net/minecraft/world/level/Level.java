@@ -21,6 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public class Level implements BlockGetter {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create("dimension", "overworld");
     public static final ResourceKey<Level> NETHER = ResourceKey.create("dimension", "the_nether");
+    /** The build height, and the loaded area around the spawn, in blocks. */
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 319;
     public static final int LOADED_RADIUS = 256;
@@ -80,6 +81,7 @@ public class Level implements BlockGetter {
         return blockEntities.get(pos);
     }
 
+    /** setBlock: a new block's block entity replaces the old one (setRemoved), joins the level (onLoad) and gets its ticker. */
     @SuppressWarnings("unchecked")
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
@@ -115,10 +117,11 @@ public class Level implements BlockGetter {
         return true;
     }
 
-    /** updateNeighborsAt */
+    /** updateNeighborsAt: no block in the stand-in reacts to its neighbours, so nothing follows. */
     public void m_46672_(BlockPos pos, Block block) {
     }
 
+    /** One game tick: the clock advances and every block entity ticker runs once. */
     public void tick() {
         gameTime++;
         for (Map.Entry<BlockEntity, BlockEntityTicker<BlockEntity>> entry : new ArrayList<>(tickers.entrySet())) {

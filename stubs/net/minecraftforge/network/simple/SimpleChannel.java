@@ -39,6 +39,7 @@ public class SimpleChannel {
         byType.put(type, message);
     }
 
+    /** Server to client: the player's connection receives it; its client handles it when it plays in this process. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         ServerPlayer player = target.player();
         FriendlyByteBuf buffer = encode(message);
@@ -49,6 +50,7 @@ public class SimpleChannel {
         }
     }
 
+    /** Client to server, with the client's player as the sender. */
     public <M> void sendToServer(M message) {
         Minecraft minecraft = Minecraft.m_91087_();
         handle(decode(encode(message)), minecraft.serverPlayer());
