@@ -51,7 +51,7 @@ public class MinecraftServer implements CommandSource {
         return new CommandSourceStack(this, new Vec3(0.0D, 64.0D, 0.0D), overworld(), 4);
     }
 
-    /** The */
+    /** sendSystemMessage: the console prints what commands answer. */
     @Override
     public void m_213846_(Component message) {
         System.out.println(message.getString());

@@ -9,7 +9,7 @@ public final class CreativeModeTabs {
     /** BUILDING_BLOCKS */
     public static final ResourceKey<CreativeModeTab> f_256788_ = key("building_blocks");
 
-    /** Every */
+    /** Every vanilla tab key, in the game's order. */
     public static final List<ResourceKey<CreativeModeTab>> ALL = List.of(f_256788_, key("colored_blocks"),
             key("natural_blocks"), key("functional_blocks"), key("redstone_blocks"), key("tools_and_utilities"),
             key("combat"), key("food_and_drinks"), key("ingredients"), key("spawn_eggs"));
