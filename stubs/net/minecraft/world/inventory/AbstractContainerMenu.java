@@ -59,8 +59,9 @@ public abstract class AbstractContainerMenu {
         }
     }
 
+    /** The game sends each value as a 16-bit short, so the client reads (short) value. */
     public void setData(int slot, int value) {
-        dataSlots.get(slot).data().m_8050_(dataSlots.get(slot).index(), value);
+        dataSlots.get(slot).data().m_8050_(dataSlots.get(slot).index(), (short) value);
     }
 
     /** clickMenuButton */

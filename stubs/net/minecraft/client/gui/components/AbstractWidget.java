@@ -45,7 +45,8 @@ public abstract class AbstractWidget {
 
     public abstract void onClick(double mouseX, double mouseY);
 
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+    /** keyPressed */
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (!m_93696_() || keyCode != KEY_BACKSPACE || value.isEmpty()) {
             return false;
         }

@@ -65,7 +65,7 @@ public abstract class Screen {
             m_7379_();
             return true;
         }
-        return widgets.stream().anyMatch(widget -> widget.m_93696_() && widget.keyPressed(keyCode, scanCode, modifiers));
+        return widgets.stream().anyMatch(widget -> widget.m_93696_() && widget.m_7933_(keyCode, scanCode, modifiers));
     }
 
     public boolean charTyped(char c, int modifiers) {

@@ -45,6 +45,19 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         m_280003_(graphics, mouseX, mouseY);
     }
 
+    /** keyPressed: the inventory key (E) closes the screen when no focused widget takes it. */
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (super.m_7933_(keyCode, scanCode, modifiers)) {
+            return true;
+        }
+        if (keyCode == 69) {
+            m_7379_();
+            return true;
+        }
+        return false;
+    }
+
     /** isHovering */
     protected boolean m_6774_(int x, int y, int width, int height, double mouseX, double mouseY) {
         double relativeX = mouseX - f_97735_;
