@@ -3,6 +3,7 @@ package com.brarira;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brarira.blockentity.FactoryWatcherBlockEntity;
@@ -135,6 +136,21 @@ class AlertsAndScreenTest extends GameTest {
         screen.m_7933_(257, 0, 0);
         assertEquals("Iron Storage  Ore", watcher.getMonitorName(), "a blank name is refused");
         assertEquals(WatcherMode.FLUID, watcher.getMode());
+    }
+
+    @Test
+    void theNameBoxKeepsTheInventoryKeyAndItsTextOverAResize() {
+        FactoryWatcherBlockEntity watcher = watcherBesideIron();
+        FactoryWatcherScreen screen = useWatcher();
+        screen.mouseClicked(110, 165, 0);
+        " Steel".chars().forEach(c -> {
+            screen.m_7933_(Character.toUpperCase(c), 0, 0);
+            screen.charTyped((char) c, 0);
+        });
+        assertSame(screen, Minecraft.m_91087_().f_91080_, "typing an E keeps the screen open");
+        screen.init(Minecraft.m_91087_(), 500, 300);
+        screen.m_7379_();
+        assertEquals("Iron Storage Steel", watcher.getMonitorName());
     }
 
     @Test

@@ -89,10 +89,13 @@ public class FactoryWatcherScreen extends AbstractContainerScreen<FactoryWatcher
                         button -> click(6))
                 .m_252987_(f_97735_ + 184, f_97736_ + 108, 44, 18).m_253136_());
 
+        // A re-init, such as on a window resize, keeps the text already in the name box.
+        String name = nameBox == null ? "" : nameBox.m_94155_();
         this.nameBox = new EditBox(f_96547_, f_97735_ + 12, f_97736_ + 144, 216, 18,
                 Component.m_237115_("gui.brarira.name"));
         // Names are capped at 64 characters on the client side.
         this.nameBox.m_94199_(64);
+        this.nameBox.m_94144_(name);
         m_142416_(nameBox);
     }
 
@@ -232,6 +235,12 @@ public class FactoryWatcherScreen extends AbstractContainerScreen<FactoryWatcher
             sendName();
             // Unfocusing lets later keys reach the screen again.
             nameBox.m_93692_(false);
+            return true;
+        }
+        // A focused name box keeps every other key but Escape, so typing the inventory key's letter
+        // does not close the screen.
+        if (nameBox != null && nameBox.m_93696_() && keyCode != 256) {
+            nameBox.m_7933_(keyCode, scanCode, modifiers);
             return true;
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
