@@ -32,6 +32,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fluids.FluidStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -151,6 +152,19 @@ class AlertsAndScreenTest extends GameTest {
         screen.init(Minecraft.m_91087_(), 500, 300);
         screen.m_7379_();
         assertEquals("Iron Storage Steel", watcher.getMonitorName());
+    }
+
+    @Test
+    void fluidAmountsPast32767ReachTheScreenWhole() {
+        level.m_7731_(CHEST, TANK_BLOCK.m_49966_(), 3);
+        Tank tank = (Tank) level.m_7702_(CHEST);
+        tank.capacity = 25000;
+        tank.tanks[0] = new FluidStack(Fluids.f_76193_, 25000);
+        tank.tanks[2] = new FluidStack(Fluids.f_76193_, 25000);
+        FactoryWatcherBlockEntity watcher = watcher();
+        watcher.setMode(WatcherMode.FLUID);
+        watcher.setThreshold(60000);
+        assertTrue(screenText(useWatcher()).containsAll(List.of("Threshold: 60000 mB", "Amount: 50000 mB of 75000 mB")));
     }
 
     @Test

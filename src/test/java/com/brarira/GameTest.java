@@ -124,6 +124,7 @@ abstract class GameTest {
     static final class Tank extends BlockEntity implements IFluidHandler {
         final FluidStack[] tanks = {new FluidStack(Fluids.f_76193_, 1500), new FluidStack(Fluids.LAVA, 700),
                 new FluidStack(Fluids.f_76193_, 500)};
+        int capacity = 1000;
 
         Tank(BlockPos pos, BlockState state) {
             super(TANK_TYPE, pos, state);
@@ -146,7 +147,7 @@ abstract class GameTest {
 
         @Override
         public int getTankCapacity(int tank) {
-            return 1000;
+            return capacity;
         }
     }
 }

@@ -49,7 +49,8 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
 
     /**
      * Slot indexes into the synced ContainerData. DATA_SIZE must stay one past the highest index,
-     * or the client array is too short for the last slot.
+     * or the client array is too short for the last slot. Slots sync as 16-bit shorts, so each
+     * value also has a slot DATA_SIZE further on that holds its high 16 bits.
      */
     public static final int DATA_MODE = 0;
     public static final int DATA_THRESHOLD = 1;
@@ -89,9 +90,9 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
         super(ModMenus.FACTORY_WATCHER.get(), containerId);
         this.pos = pos;
         this.watcher = watcher;
-        // Both sides must register data of the same size, DATA_SIZE, so the slot indexes line up
-        // when values are synced.
-        this.data = watcher != null ? new WatcherData(watcher) : new SimpleContainerData(DATA_SIZE);
+        // Both sides must register data of the same size, DATA_SIZE * 2, so the slot indexes line
+        // up when values are synced.
+        this.data = watcher != null ? new WatcherData(watcher) : new SimpleContainerData(DATA_SIZE * 2);
         m_38884_(this.data);
     }
 
@@ -200,7 +201,7 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
     }
 
     public int syncedThreshold() {
-        return data.m_6413_(DATA_THRESHOLD);
+        return synced(DATA_THRESHOLD);
     }
 
     public boolean syncedRedstoneEnabled() {
@@ -208,7 +209,7 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
     }
 
     public int syncedAmount() {
-        return data.m_6413_(DATA_AMOUNT);
+        return synced(DATA_AMOUNT);
     }
 
     public boolean syncedLowStock() {
@@ -224,11 +225,16 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
     }
 
     public int syncedCapacityMb() {
-        return data.m_6413_(DATA_CAPACITY_MB);
+        return synced(DATA_CAPACITY_MB);
     }
 
     public int syncedCooldownSeconds() {
-        return data.m_6413_(DATA_COOLDOWN_SECONDS);
+        return synced(DATA_COOLDOWN_SECONDS);
+    }
+
+    /** Joins a value from its slot's low 16 bits and the high 16 bits DATA_SIZE slots on. */
+    private int synced(int index) {
+        return data.m_6413_(index + DATA_SIZE) << 16 | data.m_6413_(index) & 0xFFFF;
     }
 
     /**
@@ -255,8 +261,9 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
                 case DATA_CAPACITY_MB -> watcher.getTankCapacityMb();
                 // A config value, not block state, sent so the screen can show the cooldown.
                 case DATA_COOLDOWN_SECONDS -> BrariRaConfig.notificationCooldownSeconds();
-                // Out-of-range indexes read as 0.
-                default -> 0;
+                // Past DATA_SIZE, a slot holds the high 16 bits of the value DATA_SIZE slots back;
+                // other out-of-range indexes read as 0.
+                default -> index >= DATA_SIZE && index < DATA_SIZE * 2 ? m_6413_(index - DATA_SIZE) >> 16 : 0;
             };
         }
 
@@ -267,7 +274,7 @@ public class FactoryWatcherMenu extends AbstractContainerMenu {
 
         @Override
         public int m_6499_() {
-            return DATA_SIZE;
+            return DATA_SIZE * 2;
         }
     }
 }
