@@ -92,11 +92,11 @@ public final class ClientPacketHandlers {
         }
         if (mode == WatcherMode.FLUID) {
             Fluid fluid = ForgeRegistries.FLUIDS.getValue(id);
-            return fluid == null ? Component.m_237113_(subjectId)
+            return !ForgeRegistries.FLUIDS.containsKey(id) ? Component.m_237113_(subjectId)
                     : new FluidStack(fluid, 1000).getDisplayName();
         }
         Item item = ForgeRegistries.ITEMS.getValue(id);
-        return item == null ? Component.m_237113_(subjectId) : new ItemStack(item).m_41786_();
+        return !ForgeRegistries.ITEMS.containsKey(id) ? Component.m_237113_(subjectId) : new ItemStack(item).m_41786_();
     }
 
     /** Item icon for the watched thing; empty when it is unknown or a fluid has no bucket form. */
