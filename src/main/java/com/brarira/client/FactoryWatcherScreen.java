@@ -1,5 +1,6 @@
 package com.brarira.client;
 
+import com.brarira.blockentity.FactoryWatcherBlockEntity;
 import com.brarira.blockentity.MonitorStatus;
 import com.brarira.blockentity.WatcherMode;
 import com.brarira.menu.FactoryWatcherMenu;
@@ -58,23 +59,27 @@ public class FactoryWatcherScreen extends AbstractContainerScreen<FactoryWatcher
     protected void m_7856_() {
         super.m_7856_();
 
-        // Numbers passed to click are menu button ids the server reads; toggle mode is 8, redstone
-        // 7, held item 9, held fluid 10.
         this.modeButton = m_142416_(Button.m_253074_(modeLabel(),
-                        button -> click(8))
+                        button -> click(FactoryWatcherMenu.BUTTON_TOGGLE_MODE))
                 .m_252987_(f_97735_ + 12, f_97736_ + 24, 104, 20).m_253136_());
         this.redstoneButton = m_142416_(Button.m_253074_(redstoneLabel(),
-                        button -> click(7))
+                        button -> click(FactoryWatcherMenu.BUTTON_TOGGLE_REDSTONE))
                 .m_252987_(f_97735_ + 124, f_97736_ + 24, 104, 20).m_253136_());
         m_142416_(Button.m_253074_(Component.m_237115_("gui.brarira.use_held_item"),
-                        button -> click(9))
+                        button -> click(FactoryWatcherMenu.BUTTON_USE_HELD_ITEM))
                 .m_252987_(f_97735_ + 12, f_97736_ + 72, 104, 20).m_253136_());
         m_142416_(Button.m_253074_(Component.m_237115_("gui.brarira.use_held_fluid"),
-                        button -> click(10))
+                        button -> click(FactoryWatcherMenu.BUTTON_USE_HELD_FLUID))
                 .m_252987_(f_97735_ + 124, f_97736_ + 72, 104, 20).m_253136_());
 
         // Pairs of {menu button id, threshold step}.
-        int[][] thresholdButtons = {{0, -100}, {1, -10}, {2, -1}, {3, 1}, {4, 10}, {5, 100}};
+        int[][] thresholdButtons = {
+                {FactoryWatcherMenu.BUTTON_THRESHOLD_DOWN_100, -100},
+                {FactoryWatcherMenu.BUTTON_THRESHOLD_DOWN_10, -10},
+                {FactoryWatcherMenu.BUTTON_THRESHOLD_DOWN_1, -1},
+                {FactoryWatcherMenu.BUTTON_THRESHOLD_UP_1, 1},
+                {FactoryWatcherMenu.BUTTON_THRESHOLD_UP_10, 10},
+                {FactoryWatcherMenu.BUTTON_THRESHOLD_UP_100, 100}};
         for (int i = 0; i < thresholdButtons.length; i++) {
             int id = thresholdButtons[i][0];
             // Positive steps get an explicit "+", so 10 reads "+10"; negatives already carry their
@@ -84,17 +89,16 @@ public class FactoryWatcherScreen extends AbstractContainerScreen<FactoryWatcher
                             button -> click(id))
                     .m_252987_(f_97735_ + 12 + i * 28, f_97736_ + 108, 26, 18).m_253136_());
         }
-        // Reset uses menu button id 6.
         m_142416_(Button.m_253074_(Component.m_237115_("gui.brarira.threshold.reset"),
-                        button -> click(6))
+                        button -> click(FactoryWatcherMenu.BUTTON_THRESHOLD_RESET))
                 .m_252987_(f_97735_ + 184, f_97736_ + 108, 44, 18).m_253136_());
 
         // A re-init, such as on a window resize, keeps the text already in the name box.
         String name = nameBox == null ? "" : nameBox.m_94155_();
         this.nameBox = new EditBox(f_96547_, f_97735_ + 12, f_97736_ + 144, 216, 18,
                 Component.m_237115_("gui.brarira.name"));
-        // Names are capped at 64 characters on the client side.
-        this.nameBox.m_94199_(64);
+        // Names are capped on the client side too.
+        this.nameBox.m_94199_(FactoryWatcherBlockEntity.MAX_MONITOR_NAME_LENGTH);
         this.nameBox.m_94144_(name);
         m_142416_(nameBox);
     }
