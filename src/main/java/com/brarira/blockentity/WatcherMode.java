@@ -52,6 +52,6 @@ public enum WatcherMode {
 
     /** Translation key of the mode's GUI label: {@code "gui.brarira.mode.item"} / {@code ".fluid"}. */
     public String translationKey() {
-        return "gui.brarira." + "mode." + serializedName();
+        return "gui.brarira.mode." + serializedName();
     }
 }
