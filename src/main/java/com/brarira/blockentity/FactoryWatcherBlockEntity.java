@@ -407,7 +407,7 @@ public class FactoryWatcherBlockEntity extends BlockEntity {
      * configured cooldown; recovery messages need the recovery switch and only fire when an
      * alert was actually delivered.
      */
-    private void dispatchNotification(boolean lowChanged) {
+    private void dispatchNotification(boolean low) {
         if (f_58857_ == null || f_58857_.m_5776_()) {
             return;
         }
@@ -417,7 +417,7 @@ public class FactoryWatcherBlockEntity extends BlockEntity {
         }
         long now = f_58857_.m_46467_();
 
-        if (!lowChanged) {
+        if (!low) {
             if (!BrariRaConfig.notifyOnRecovery()) {
                 // Clearing this flag means a later recovery cannot be announced for an alert that
                 // came before the switch was turned off.
