@@ -1,5 +1,6 @@
 package com.brarira.registry;
 
+import com.brarira.BrariRa;
 import com.brarira.blockentity.FactoryWatcherBlockEntity;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -9,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "brarira");
+            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, BrariRa.MOD_ID);
 
     /**
      * The supplier runs only when the registry fires, so ModBlocks.FACTORY_WATCHER.get() must

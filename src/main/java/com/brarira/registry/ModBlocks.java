@@ -1,5 +1,6 @@
 package com.brarira.registry;
 
+import com.brarira.BrariRa;
 import com.brarira.block.FactoryWatcherBlock;
 
 import net.minecraft.world.level.block.Block;
@@ -15,7 +16,7 @@ public final class ModBlocks {
      * The namespace must match the other registers so that all entries share one mod id.
      */
     public static final DeferredRegister<Block> BLOCKS =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "brarira");
+            DeferredRegister.create(ForgeRegistries.BLOCKS, BrariRa.MOD_ID);
 
     /**
      * The block is built lazily inside the supplier so the instance exists only once registration

@@ -1,5 +1,7 @@
 package com.brarira.registry;
 
+import com.brarira.BrariRa;
+
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
@@ -8,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "brarira");
+            DeferredRegister.create(ForgeRegistries.ITEMS, BrariRa.MOD_ID);
 
     /**
      * Resolving the block here works only because items register after blocks. Calling get()

@@ -1,5 +1,6 @@
 package com.brarira.registry;
 
+import com.brarira.BrariRa;
 import com.brarira.menu.FactoryWatcherMenu;
 
 import net.minecraft.world.inventory.MenuType;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModMenus {
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "brarira");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, BrariRa.MOD_ID);
 
     /**
      * IForgeMenuType.create lets the client build the menu through fromNetwork, using extra data
